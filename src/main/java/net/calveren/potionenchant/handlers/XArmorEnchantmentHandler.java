@@ -142,7 +142,7 @@ public class XArmorEnchantmentHandler {
     /**
      * 检查玩家是否穿戴全套X装备
      */
-    private static boolean isWearingFullXArmor(Player player) {
+    public static boolean isWearingFullXArmor(Player player) {
         ItemStack helmet = player.getItemBySlot(EquipmentSlot.HEAD);
         ItemStack chestplate = player.getItemBySlot(EquipmentSlot.CHEST);
         ItemStack leggings = player.getItemBySlot(EquipmentSlot.LEGS);

@@ -1,0 +1,27 @@
+package net.calveren.potionenchant.effect;
+
+import net.calveren.potionenchant.EffectRegistry;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.player.Player;
+
+/**
+ * Combo gives its player Strength at the same amplifier.
+ */
+public class ComboEffect extends MobEffect {
+
+    public ComboEffect() {
+        super(MobEffectCategory.BENEFICIAL, 0xDC143C);
+    }
+
+    public static void onPlayerTick(Player player) {
+        MobEffectInstance combo = player.getEffect(EffectRegistry.COMBO);
+        if (combo != null) {
+            // Renewed every tick, so it lapses a second after its cause ends.
+            player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 20, combo.getAmplifier(),
+                    false, false, true));
+        }
+    }
+}

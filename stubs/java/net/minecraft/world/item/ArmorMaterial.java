@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.21.1 (not served).
+package net.minecraft.world.item;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.item.crafting.Ingredient;
+
+/** What an armor set is made of: defense per piece, enchantability, sound, repair item and textures. */
+public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound,
+        Supplier<Ingredient> repairIngredient, List<Layer> layers, float toughness, float knockbackResistance) {
+
+    /** One texture layer of the armor. */
+    public record Layer(ResourceLocation assetName, String suffix, boolean dyeable) {
+    }
+}
