@@ -5,8 +5,11 @@ import net.calveren.potionenchant.effect.ComboEffect;
 import net.calveren.potionenchant.effect.FirmnessEffect;
 import net.calveren.potionenchant.effect.PhaseLockEffect;
 import net.calveren.potionenchant.effect.RevivalEffect;
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -28,4 +31,12 @@ public class EffectRegistry {
             MOB_EFFECTS.register("combo", ComboEffect::new);
     public static final DeferredHolder<MobEffect, PhaseLockEffect> PHASE_LOCK =
             MOB_EFFECTS.register("phase_lock", PhaseLockEffect::new);
+
+    /**
+     * Gives the effect for a second, without particles. The per-tick handlers call this every tick
+     * while its cause lasts, so the effect lapses soon after the cause ends.
+     */
+    public static void renew(Player player, Holder<MobEffect> effect, int amplifier) {
+        player.addEffect(new MobEffectInstance(effect, 20, amplifier, false, false, true));
+    }
 }

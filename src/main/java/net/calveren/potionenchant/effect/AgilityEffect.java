@@ -19,9 +19,7 @@ public class AgilityEffect extends MobEffect {
     public static void onPlayerTick(Player player) {
         MobEffectInstance agility = player.getEffect(EffectRegistry.AGILITY);
         if (agility != null) {
-            // Renewed every tick, so it lapses a second after its cause ends.
-            player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 20, agility.getAmplifier(),
-                    false, false, true));
+            EffectRegistry.renew(player, MobEffects.MOVEMENT_SPEED, agility.getAmplifier());
         }
     }
 }

@@ -19,9 +19,7 @@ public class ComboEffect extends MobEffect {
     public static void onPlayerTick(Player player) {
         MobEffectInstance combo = player.getEffect(EffectRegistry.COMBO);
         if (combo != null) {
-            // Renewed every tick, so it lapses a second after its cause ends.
-            player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 20, combo.getAmplifier(),
-                    false, false, true));
+            EffectRegistry.renew(player, MobEffects.DAMAGE_BOOST, combo.getAmplifier());
         }
     }
 }

@@ -1,10 +1,10 @@
 package net.calveren.potionenchant.handlers;
 
+import net.calveren.potionenchant.EffectRegistry;
 import net.calveren.potionenchant.item.XArmorMaterial;
 import net.calveren.potionenchant.util.XArmorEnchantmentManager;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
@@ -31,9 +31,7 @@ public class ArmorEffectHandler {
      */
     public static void giveEnchantmentEffects(Player player, ItemStack stack) {
         for (MobEffect effect : XArmorEnchantmentManager.getEnchantmentEffects(stack).keySet()) {
-            // Renewed every tick, so it lapses a second after its cause ends.
-            player.addEffect(new MobEffectInstance(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(effect), 20, 0,
-                    false, false, true));
+            EffectRegistry.renew(player, BuiltInRegistries.MOB_EFFECT.wrapAsHolder(effect), 0);
         }
     }
 }

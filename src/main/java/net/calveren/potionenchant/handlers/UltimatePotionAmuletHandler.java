@@ -1,9 +1,9 @@
 package net.calveren.potionenchant.handlers;
 
+import net.calveren.potionenchant.EffectRegistry;
 import net.calveren.potionenchant.item.ModItems;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
 import top.theillusivec4.curios.api.CuriosApi;
@@ -21,9 +21,7 @@ public class UltimatePotionAmuletHandler {
         }
         for (MobEffect effect : BuiltInRegistries.MOB_EFFECT) {
             if (effect.isBeneficial()) {
-                // Renewed every tick, so it lapses a second after its cause ends.
-                player.addEffect(new MobEffectInstance(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(effect), 20, 0,
-                        false, false, true));
+                EffectRegistry.renew(player, BuiltInRegistries.MOB_EFFECT.wrapAsHolder(effect), 0);
             }
         }
     }
