@@ -479,15 +479,19 @@ public class CreeperTankStrikeRenderer {
             // gives 127.
             int alpha = (int) (255.0F * (1.0F - ringFade));
             // Three triangles fan from the centre to the three outer points and form a three-sided
-            // pyramid. The outer points have alpha 0, so each ray fades toward its tip.
+            // pyramid. The outer points have alpha 0, so each ray fades toward its tip. The buffer
+            // takes quads, so each triangle repeats its last point as the fourth vertex.
             vertex01(builder, mat, alpha);
             vertex2(builder, mat, len, wid, AR, AG, AB);
             vertex3(builder, mat, len, wid, AR, AG, AB);
+            vertex3(builder, mat, len, wid, AR, AG, AB);
             vertex01(builder, mat, alpha);
             vertex3(builder, mat, len, wid, AR, AG, AB);
             vertex4(builder, mat, len, wid, AR, AG, AB);
+            vertex4(builder, mat, len, wid, AR, AG, AB);
             vertex01(builder, mat, alpha);
             vertex4(builder, mat, len, wid, AR, AG, AB);
+            vertex2(builder, mat, len, wid, AR, AG, AB);
             vertex2(builder, mat, len, wid, AR, AG, AB);
         }
 
