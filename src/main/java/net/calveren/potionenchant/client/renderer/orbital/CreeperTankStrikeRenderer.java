@@ -331,7 +331,7 @@ public class CreeperTankStrikeRenderer {
         if (alpha < 0.003F) return;
         float half = diameter * 0.5F;
         float topMul = 0.15F;
-        float topAlpha = alpha * 0.15F;
+        float topAlpha = alpha * topMul;
         int n = BEAM_CYLINDER_SEGMENTS;
 
         for (int i = 0; i < n; i++) {
